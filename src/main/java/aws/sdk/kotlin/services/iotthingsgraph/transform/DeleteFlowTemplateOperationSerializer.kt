@@ -8,6 +8,12 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 class DeleteFlowTemplateOperationSerializer : HttpSerialize<DeleteFlowTemplateRequest> {
     override suspend fun serialize(context: ExecutionContext, input: DeleteFlowTemplateRequest): HttpRequestBuilder {
@@ -27,4 +33,16 @@ class DeleteFlowTemplateOperationSerializer : HttpSerialize<DeleteFlowTemplateRe
         }
         return builder
     }
+}
+
+private fun serializeDeleteFlowTemplateOperationBody(context: ExecutionContext, input: DeleteFlowTemplateRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val ID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("id"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(ID_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.id?.let { field(ID_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }

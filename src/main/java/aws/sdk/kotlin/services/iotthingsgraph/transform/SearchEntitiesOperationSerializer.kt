@@ -2,6 +2,8 @@ package aws.sdk.kotlin.services.iotthingsgraph.transform
 
 import aws.sdk.kotlin.services.iotthingsgraph.model.SearchEntitiesRequest
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
@@ -9,6 +11,11 @@ import aws.smithy.kotlin.runtime.serde.asSdkSerializable
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+internal class SearchEntitiesOperationSerializer : HttpSerialize<SearchEntitiesRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: SearchEntitiesRequest): HttpRequestBuilder =
+        awsJsonRequest(serializeSearchEntitiesOperationBody(context, input))
+}
 
 private fun serializeSearchEntitiesOperationBody(context: ExecutionContext, input: SearchEntitiesRequest): ByteArray {
     val serializer = JsonSerializer()

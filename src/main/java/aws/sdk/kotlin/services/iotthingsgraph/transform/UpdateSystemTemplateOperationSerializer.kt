@@ -8,6 +8,13 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.field
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 public class UpdateSystemTemplateOperationSerializer : HttpSerialize<UpdateSystemTemplateRequest> {
     override suspend fun serialize(context: ExecutionContext, input: UpdateSystemTemplateRequest): HttpRequestBuilder {
@@ -25,4 +32,22 @@ public class UpdateSystemTemplateOperationSerializer : HttpSerialize<UpdateSyste
         return builder
     }
 
+}
+
+private fun serializeUpdateSystemTemplateOperationBody(context: ExecutionContext, input: UpdateSystemTemplateRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val COMPATIBLENAMESPACEVERSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Long, JsonSerialName("compatibleNamespaceVersion"))
+    val DEFINITION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("definition"))
+    val ID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("id"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(COMPATIBLENAMESPACEVERSION_DESCRIPTOR)
+        field(DEFINITION_DESCRIPTOR)
+        field(ID_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.compatibleNamespaceVersion?.let { field(COMPATIBLENAMESPACEVERSION_DESCRIPTOR, it) }
+        input.definition?.let { field(DEFINITION_DESCRIPTOR, it, ::serializeDefinitionDocumentDocument) }
+        input.id?.let { field(ID_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }
