@@ -71,9 +71,7 @@ public interface Deserializer {
      */
     public fun hasNextElement(): Boolean
     public fun deserializeString(): String
-    public fun deserializeInt(): Int
     public fun deserializeLong(): Long
-    public fun deserializeBoolean(): Boolean
     public fun skipValue()
 }
 

@@ -6,8 +6,6 @@ import java.math.BigDecimal
 public class Instant(private val value: java.time.Instant) {
     public val epochSeconds: Long get() = value.epochSecond
 
-    override fun toString(): String = value.toString()
-
     public companion object {
         /**
          * Reads a decimal epoch-seconds text such as "1600000000.5".

@@ -84,9 +84,7 @@ public class JsonDeserializer(payload: ByteArray) : Deserializer {
 
     // A number token is taken as its text too: timestamps come as epoch-seconds numbers.
     override fun deserializeString(): String = next().let { json.text }
-    override fun deserializeInt(): Int = next().let { json.intValue }
     override fun deserializeLong(): Long = next().let { json.longValue }
-    override fun deserializeBoolean(): Boolean = next().let { json.booleanValue }
 
     override fun skipValue() {
         next()
