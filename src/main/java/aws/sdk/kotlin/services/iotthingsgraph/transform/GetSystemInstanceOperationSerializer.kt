@@ -8,6 +8,12 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class GetSystemInstanceOperationSerializer : HttpSerialize<GetSystemInstanceRequest> {
     override suspend fun serialize(context: ExecutionContext, input: GetSystemInstanceRequest): HttpRequestBuilder {
@@ -27,4 +33,20 @@ internal class GetSystemInstanceOperationSerializer : HttpSerialize<GetSystemIns
 
         return builder
     }
+}
+
+internal fun serializeGetSystemInstanceOperationBody(context: ExecutionContext, input: GetSystemInstanceRequest): ByteArray  {
+    val serializer = JsonSerializer()
+    val ID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("id"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+            field(ID_DESCRIPTOR)
+        }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // A null id is left out entirely rather than written as JSON null. For example, id "abc"
+        // gives {"id":"abc"}, and a null id gives {}.
+        input.id?.let { field(ID_DESCRIPTOR, it) }
+    }
+
+    return serializer.toByteArray()
 }
