@@ -8,8 +8,6 @@ import aws.smithy.kotlin.runtime.http.response.HttpResponse
 
 public class ErrorDetails(public val code: String?, public val message: String?)
 
-public typealias AwsErrorDetails = ErrorDetails
-
 public fun AwsServiceException.setAseErrorMetadata(response: HttpResponse, details: ErrorDetails?) {
     this.response = response
     errorCode = details?.code

@@ -1,6 +1,5 @@
 package aws.sdk.kotlin.services.iotthingsgraph.transform
 
-import aws.sdk.kotlin.runtime.http.AwsErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
@@ -60,7 +59,7 @@ internal suspend fun throwUpdateSystemTemplateError(context: ExecutionContext, r
         "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedResponse)
         else -> IoTThingsGraphException(errorDetails.message)
     }
-    throw exception.apply { setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails) }
+    throw exception.apply { setAseErrorMetadata(wrappedResponse, errorDetails) }
 }
 
 internal fun deserializeUpdateSystemTemplateOperationBody(builder: UpdateSystemTemplateResponse.Builder, payload: ByteArray) {
