@@ -22,8 +22,7 @@ public class GetEntitiesResponse private constructor(builder: Builder) {
 
     public override fun hashCode(): Int {
         // Equal description lists give equal hashes, matching equals below; null gives 0.
-        var result = descriptions?.hashCode() ?: 0
-        return result
+        return descriptions?.hashCode() ?: 0
     }
 
     public override fun equals(other: kotlin.Any?): Boolean {

@@ -21,8 +21,7 @@ public class GetFlowTemplateResponse private constructor(builder: Builder) {
     }
 
     public override fun hashCode(): Int {
-        var result = description?.hashCode() ?: 0
-        return result
+        return description?.hashCode() ?: 0
     }
 
     public override fun equals(other: kotlin.Any?): Boolean {

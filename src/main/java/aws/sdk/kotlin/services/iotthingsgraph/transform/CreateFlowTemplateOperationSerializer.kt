@@ -24,7 +24,7 @@ class CreateFlowTemplateOperationSerializer : HttpSerialize<CreateFlowTemplateRe
             path = "/"
         }
         // Payload bytes are always wrapped, even for a request with no fields set.
-        var payload = serializeCreateFlowTemplateOperationBody(context, input)
+        val payload = serializeCreateFlowTemplateOperationBody(context, input)
         builder.body = ByteArrayContent(payload)
         // setMissing keeps any Content-Type that an earlier step has already put on the request.
         if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")

@@ -26,7 +26,7 @@ public class UpdateSystemTemplateOperationSerializer : HttpSerialize<UpdateSyste
          builder.body = ByteArrayContent(payload)
         // setMissing keeps any Content-Type already on the builder. Otherwise the awsJson 1.1
         // media type is added.
-        if (!(builder.body is HttpBody.Empty)) {
+        if (builder.body !is HttpBody.Empty) {
             builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
         }
         return builder
